@@ -334,6 +334,7 @@ private boolean gelernt3to7( int num ) {
 					fehler=0;
 				}
 			}
+			else fehler=0;
 			i++;
 		}
 		if ( fehler>0 ) {
@@ -417,7 +418,7 @@ public String getErgebnis3() {
 
 /**
  * Restarts from the first entry and scans with maketype1to2, so it also moves aktNummer; matching
- * is exact and case-sensitive, and if nothing matches, the deutsch of the last entry is returned.
+ * is exact and case-sensitive, and if nothing matches, "" is returned.
  */
 public String getEintragZuFremd( String s ) {
 	aktNummer=-1;
@@ -426,11 +427,13 @@ public String getEintragZuFremd( String s ) {
 	while ( found==0 && maketype1to2()==true ) {
 		if ( s.compareTo(fremd)==0 ) found=1;
 	}
+	if ( found==0 ) return "";
 	return deutsch;
 }
 
 /**
- * Same scan as getEintragZuFremd, matching on deutsch and returning fremd.
+ * Same scan as getEintragZuFremd, matching on deutsch and returning fremd, or "" if nothing
+ * matches.
  */
 public String getEintragZuDeutsch(String s) {
 	aktNummer=-1;
@@ -439,6 +442,7 @@ public String getEintragZuDeutsch(String s) {
 	while ( found==0 && maketype1to2()==true ) {
 		if ( s.compareTo(deutsch)==0 ) found=1;
 	}
+	if ( found==0 ) return "";
 	return fremd;
 }
 
