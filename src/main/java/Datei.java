@@ -2,7 +2,7 @@
  * Holds a word list file as a list of text lines and steps through it one entry at a time,
  * splitting the current line into fields that the getters then expose. Lines are read and written
  * in the Cp850 encoding, and each line ends in '#' followed by a counter; an entry counts as
- * learned once that counter is zero or missing. makeNext picks the parse routine from the dtyp
+ * learned once that counter is below one or missing. makeNext picks the parse routine from the dtyp
  * given at construction and, for types 3 to 7, skips learned entries either in order or at random.
  * setFehler and resetFehler change the counters in memory only, and saveDatei writes them back to
  * a file.
@@ -321,7 +321,7 @@ private boolean gelernt3to7( int num ) {
 		i=0;
 		// Stops at the first entry whose counter is positive; i has already moved past it by then,
 		// hence i-1 below.
-		while ( i<eintrag.size() && fehler==0 ) {
+		while ( i<eintrag.size() && fehler<=0 ) {
 			String s1=(String)eintrag.elementAt(i);
 			fehler=s1.indexOf('#');
 			if ( fehler>0 ) {

@@ -140,8 +140,8 @@ public class DateiTest {
 	}
 
 	@Test
-	public void leerzeileZaehltAlsGelernt() throws Exception {
-		String name=liste("a|b#0","","c|d#3");
+	public void leerzeileUndNegativerZaehlerGeltenAlsGelernt() throws Exception {
+		String name=liste("a|b#0","","e|f#-1","c|d#3");
 		assertTrue(new Datei(name, 3).makeNext(2));
 		Datei d=new Datei(name, 3);
 		for ( int n=3; n>0; n-- ) {
