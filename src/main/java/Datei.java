@@ -334,7 +334,6 @@ private boolean gelernt3to7( int num ) {
 					fehler=0;
 				}
 			}
-			else fehler=0;
 			i++;
 		}
 		if ( fehler>0 ) {
