@@ -344,19 +344,19 @@ private boolean gelernt3to7( int num ) {
 	}
 
 /**
- * learnzoom 1 selects ordered and 2 random stepping; any other value keeps the previous mode. An
+ * reihenfolge 1 selects ordered and 2 random stepping; any other value keeps the previous mode. An
  * unknown dtyp leaves erf false, so the call reports no entry.
  */
-public boolean makeNext( int learnzoom ) {
+public boolean makeNext( int reihenfolge ) {
 	// Hauptmethode, die aus dem eintrag[i] Fingerwerte auf die gesuchten Parameter liefern laesst
 
 	boolean erf=false;
 
-	if ( learnzoom==1 ) {
+	if ( reihenfolge==1 ) {
 		reihe=true;
 		zufall=false;
 	}
-	else if ( learnzoom==2 ) {
+	else if ( reihenfolge==2 ) {
 		reihe=false;
 		zufall=true;
 	}
