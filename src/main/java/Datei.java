@@ -93,12 +93,10 @@ class Datei {
 			int posi=s1.indexOf('|');
 			if ( posi>0 ) {
 				fremd=s1.substring(0,posi);
-				fremd=fremd.toString();
 				s1=s1.substring(posi+1);
 				posi=s1.indexOf('#');
 				if ( posi>0 ) {
 					deutsch=s1.substring(0,posi);
-					deutsch=deutsch.toString();
 					s1=s1.substring(posi+1);
 					try {
 						Integer i1=new Integer(s1);
