@@ -468,7 +468,7 @@ public void setFehler( boolean b ) {
 			eintrag.setElementAt(s1,aktNummer);
 		}	
 		catch ( NumberFormatException e ) {
-			fehler=fehler;
+			// invalid value: the line and fehler stay as they are
 		}
 	}
 }
