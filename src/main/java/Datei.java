@@ -346,7 +346,7 @@ private boolean gelernt3to7( int num ) {
  * unknown dtyp leaves erf false, so the call reports no entry.
  */
 public boolean makeNext( int reihenfolge ) {
-	// Hauptmethode, die aus dem eintrag[i] Fingerwerte auf die gesuchten Parameter liefern laesst
+	// Hauptmethode, die aus dem eintrag[i] die Werte der gesuchten Parameter liefern laesst
 
 	boolean erf=false;
 
